@@ -1,0 +1,7 @@
+package app.ffmpeg;
+
+/**
+ * Receives the outcome of a {@link MergeTask}.
+ */
+public interface CompletionCallback {
+}
