@@ -103,8 +103,12 @@ public class StringUtils {
         return new StringBuilder(capacity).append(first).append(second).append(third).toString();
     }
 
+    /**
+     * Appends the view's label: the view itself, then its adapter, layout manager and context.
+     */
     public static String appendViewInfo(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" ").append(view).append(", adapter:").append(view.getAdapter())
+                .append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return builder.toString();
     }
 

@@ -7,9 +7,9 @@ public class AppItem {
     /**
      * Fields start as empty strings rather than null.
      */
-    public String label = "";
-    public String location = "";
-    public String tag = "";
+    public String name = "";
+    public String packageName = "";
+    public String icon = "";
 
     static {
         new ArrayList<>();

@@ -33,7 +33,7 @@ public class PlayClickListener implements View.OnClickListener {
                     holder.icon.setBackgroundResource(R.drawable.play_red);
                     adapter.playingPosition = -1;
                     // refresh all rows
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -46,8 +46,8 @@ public class PlayClickListener implements View.OnClickListener {
                     adapter.player = null;
                 }
                 adapter.player = new MediaPlayer();
-                adapter.player.setDataSource(adapter.songs.get(position).path);
-                System.out.println("pathply==" + adapter.songs.get(position).path);
+                adapter.player.setDataSource(adapter.songs.get(position).filePath);
+                System.out.println("pathply==" + adapter.songs.get(position).filePath);
                 // On completion the player is released and the state reset, but the list is not
                 // refreshed. Only the captured holder's icon changes, and that holder may have
                 // been recycled to another row.
@@ -70,7 +70,7 @@ public class PlayClickListener implements View.OnClickListener {
                 adapter.playingPosition = position;
                 holder.icon.setBackgroundResource(R.drawable.pause_red);
                 // refresh all rows
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import green.djnamemixer.mynamesongdjmaker.studio.R;
 
@@ -20,12 +20,11 @@ public class PromotionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The builder carries the dialog theme; title, message and both buttons go onto its shared
-        // params object, which builder.a() then turns into the dialog.
-        b.b.k.g.a_2 builder = new b.b.k.g.a_2(adapter.context, R.style.CustomDialogTheme);
-        AlertController.AlertParams dialogParams = builder.a;
-        dialogParams.mTitle = adapter.apps.get(position).name;
-        dialogParams.mMessage = "Do you want to open " + adapter.apps.get(position).name + " in Google Play Store?";
+        // The builder carries the dialog theme; title, message and both buttons are set on it, and
+        // builder.create() then turns them into the dialog.
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.CustomDialogTheme);
+        builder.setTitle(adapter.apps.get(position).name);
+        builder.setMessage("Do you want to open " + adapter.apps.get(position).name + " in Google Play Store?");
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -44,9 +43,7 @@ public class PromotionClickListener implements View.OnClickListener {
                 }
             }
         };
-        AlertController.AlertParams dialogParams2 = builder.a;
-        dialogParams2.mPositiveButtonText = "Yes";
-        dialogParams2.mPositiveButtonListener = dialogClickListener;
+        builder.setPositiveButton("Yes", dialogClickListener);
         // "No" only closes the dialog and does nothing else.
         DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
             @Override
@@ -54,10 +51,8 @@ public class PromotionClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
         };
-        AlertController.AlertParams dialogParams3 = builder.a;
-        dialogParams3.mNegativeButtonText = "No";
-        dialogParams3.mNegativeButtonListener = dialogClickListener2;
-        builder.a().show();
+        builder.setNegativeButton("No", dialogClickListener2);
+        builder.create().show();
     }
 
     public PromotionClickListener(AppPromotionAdapter adapter, int position) {

@@ -27,24 +27,24 @@ public class SelectCheckListener implements View.OnClickListener {
             // the refresh that follows.
             adapter.selectedPosition = position;
             // refresh all rows
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
             // The host is cast to AllSongActivity, so any other SongSelectionHost implementation
             // throws ClassCastException here.
             AllSongActivity activity = (AllSongActivity) adapter.host;
-            activity.songPath = adapter.songs.get(position).path;
-            activity.songPosition = position;
-            activity.sfc.setVisibility(holder.checkBox.isChecked() ? View.VISIBLE : View.GONE);
+            activity.songPath = adapter.songs.get(position).filePath;
+            activity.selectedIndex = position;
+            activity.doneButton.setVisibility(holder.checkBox.isChecked() ? View.VISIBLE : View.GONE);
         } else {
             adapter.selectedPosition = -1;
             // refresh all rows
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
             AllSongActivity activity = (AllSongActivity) adapter.host;
             // Unchecking still records this row's path and position on the activity; only sfc
             // visibility and selectedPosition show the deselection.
-            activity.songPath = adapter.songs.get(position).path;
-            activity.songPosition = position;
+            activity.songPath = adapter.songs.get(position).filePath;
+            activity.selectedIndex = position;
 
-            activity.sfc.setVisibility(holder.checkBox.isChecked() ? View.VISIBLE : View.GONE);
+            activity.doneButton.setVisibility(holder.checkBox.isChecked() ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.model.SongItem;
+import app.audio.model.AudioFile;
 
 import green.djnamemixer.mynamesongdjmaker.studio.R;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SongListAdapter extends RecyclerView.Adapter {
 
-    public List<SongItem> songs;
+    public List<AudioFile> songs;
     public MediaPlayer player;
     public boolean isPlaying;
     public int playingPosition = -1;
@@ -33,7 +33,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
     /**
      * The context argument is not stored.
      */
-    public SongListAdapter(List<SongItem> songs, Context context, SongSelectionHost host) {
+    public SongListAdapter(List<AudioFile> songs, Context context, SongSelectionHost host) {
         this.songs = songs;
         this.host = host;
     }
@@ -48,8 +48,8 @@ public class SongListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        final SongItem song = songs.get(position);
-        holder.fileName.setText(song.name);
+        final AudioFile song = songs.get(position);
+        holder.fileName.setText(song.displayName);
 
         // The icon state is rebuilt from playingPosition on each bind, because holders are
         // recycled across rows.

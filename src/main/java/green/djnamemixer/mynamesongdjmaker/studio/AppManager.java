@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.o.h;
-import b.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.d.b.a.a.o;
 import c.d.b.a.a.q;
@@ -33,7 +35,7 @@ import dj.mixer.studio.core.AdShowCallback;
  * Holds at most one loaded appOpenAd, presents it from onStart, and tracks the visible activity
  * through lifecycle callbacks.
  */
-public class AppManager implements Application.ActivityLifecycleCallbacks, h {
+public class AppManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public final Application application;
     public a_2.a_3 loadCallback;
@@ -44,7 +46,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, h {
     public AppManager(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        r.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -99,7 +101,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, h {
     }
 
 
-    @b.o.q(b.o.e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Shows only when no ad is on screen and one is loaded. Otherwise it starts a fetch so a
         // later start has something to show.

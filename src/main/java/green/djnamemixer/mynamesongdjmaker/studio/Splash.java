@@ -3,7 +3,7 @@ package green.djnamemixer.mynamesongdjmaker.studio;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.f;
 import c.d.b.a.a.n;
@@ -11,7 +11,7 @@ import c.d.b.a.a.n;
 import dj.mixer.studio.core.AdEventListener;
 import dj.mixer.studio.core.SplashDelayRunnable;
 
-public class Splash extends h {
+public class Splash extends AppCompatActivity {
     public boolean adLoaded=false;
     public n interstitialAd ;
 

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.f;
 import c.d.b.a.a.i;
@@ -32,11 +32,14 @@ import com.daimajia.numberprogressbar.OnProgressBarListener;
 
 import dj.mixer.studio.core.listeners.BannerLoadListener;
 import dj.mixer.studio.core.listeners.ConversionProgressListener;
-import dj.mixer.studio.core.listeners.FfmpegCallback;
+import app.ffmpeg.FfmpegCommand;
+import app.ffmpeg.MergeTask;
+import app.merge.MergeCompletionCallback;
 import app.ui.list.SongListAdapter;
 import app.ui.list.SongSelectionHost;
 import app.audio.model.AudioFile;
 
+import green.djnamemixer.mynamesongdjmaker.studio.App;
 import green.djnamemixer.mynamesongdjmaker.studio.R;
 
 import java.io.File;
@@ -47,9 +50,9 @@ import java.util.ArrayList;
  * new MP3.
  */
 @SuppressWarnings("ALL")
-public class AllSongActivity  extends h implements SongSelectionHost, OnProgressBarListener {
+public class AllSongActivity  extends AppCompatActivity implements SongSelectionHost, OnProgressBarListener {
     public RecyclerView audioList;
-    public ArrayList<AudioFile> audioFiles;
+    public ArrayList<AudioFile> audioFiles = new ArrayList<>();
     public SongListAdapter adapter;
     public ImageView doneButton;
     public ImageView backButton;
@@ -73,7 +76,7 @@ public class AllSongActivity  extends h implements SongSelectionHost, OnProgress
     @Override
     public void onBackPressed() {
 
-        f.a();
+        App.showInterstitial();
         finish();
     }
     @Override
@@ -81,13 +84,13 @@ public class AllSongActivity  extends h implements SongSelectionHost, OnProgress
         super.onPause();
         super.onPause();
         // Stop any preview that is still playing
-        MediaPlayer player = adapter.mediaPlayer;
+        MediaPlayer player = adapter.player;
         if (player != null && player.isPlaying()) {
-            adapter.mediaPlayer.stop();
-            adapter.mediaPlayer.release();
+            adapter.player.stop();
+            adapter.player.release();
         }
         adapter.playingPosition = -1;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -120,7 +123,7 @@ public class AllSongActivity  extends h implements SongSelectionHost, OnProgress
         adView.setAdSize(adSize);
         adView.a(adRequest);
 
-        // The query below adds to audioFiles, which LoadAudioTask creates in doInBackground.
+        // The query below fills audioFiles, which the task's adapter shows once onPostExecute sets it.
         new LoadAudioTask().execute();
 
         ContentResolver contentResolver = getApplicationContext().getContentResolver();
@@ -184,15 +187,15 @@ public class AllSongActivity  extends h implements SongSelectionHost, OnProgress
 
                 if (audioFiles.get(selectedIndex).selected) {
                     audioFiles.get(selectedIndex).selected=false;
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
-                MediaPlayer player = adapter.mediaPlayer;
+                MediaPlayer player = adapter.player;
                 if (player != null && player.isPlaying()) {
-                    adapter.mediaPlayer.stop();
-                    adapter.mediaPlayer.release();
+                    adapter.player.stop();
+                    adapter.player.release();
                 }
                 adapter.playingPosition = -1;
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
 
                 // The timestamp keeps each output distinct, as in song_<millis>.mp3.
                 outputFile = new File(d_2.p(getString(R.string.app_name)) +"/song_"+ System.currentTimeMillis() + ".mp3");
@@ -214,10 +217,10 @@ public class AllSongActivity  extends h implements SongSelectionHost, OnProgress
                 Config.b = new ConversionProgressListener(AllSongActivity.this, duration);
                 // Append the selected song after the recorded voice
                 String[] command={  "-i",  ttsPath ,"-i", songPath,"-filter_complex", "[0:a][1:a]concat=n=2:v=0:a=1", "-y", outputFile.getPath()};
-                FfmpegCallback callback = new FfmpegCallback(AllSongActivity.this);
-                long executionId = c.b.a.d_2.a.incrementAndGet();
+                MergeCompletionCallback callback = new MergeCompletionCallback(AllSongActivity.this);
+                long executionId = FfmpegCommand.executionIdCounter.incrementAndGet();
                 // Runs on the shared thread pool so the UI thread stays free during the mix.
-                new c.b.a.b_2(executionId, command, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new MergeTask(executionId, command, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         });
     }
@@ -230,14 +233,13 @@ public class AllSongActivity  extends h implements SongSelectionHost, OnProgress
     }
 
     /**
-     * onPreExecute shows loadingDialog, doInBackground creates the list and adapter, and
+     * onPreExecute shows loadingDialog, doInBackground creates the adapter over the list, and
      * onPostExecute attaches the adapter and dismisses the dialog.
      */
     public class LoadAudioTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         public Void doInBackground(Void... voids) {
-            AllSongActivity.this.audioFiles = new ArrayList<>();
             adapter = new SongListAdapter(audioFiles, AllSongActivity.this, AllSongActivity.this);
             return null;
         }
@@ -246,7 +248,7 @@ public class AllSongActivity  extends h implements SongSelectionHost, OnProgress
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             audioList.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AllSongActivity.this, 1, false);
             audioList.setLayoutManager(layoutManager);
             audioList.setAdapter(adapter);
             loadingDialog.dismiss();

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e;
 import c.d.b.a.a.q;
@@ -31,8 +31,8 @@ import c.d.b.a.e.a.tp2;
 import c.d.b.a.e.a.v5;
 import c.d.b.a.e.a.y2;
 
-import dj.mixer.studio.core.listeners.AdLoadListener;
-import dj.mixer.studio.core.listeners.NativeAdLoader;
+import app.djmixer.studio.shared.ads.NativeAdHandler;
+import app.djmixer.studio.shared.ads.NativeAdListener;
 import app.ui.list.PathListAdapter;
 
 import green.djnamemixer.mynamesongdjmaker.studio.R;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 /**
  * Lists the files in the DJ Mixer folder and loads one native ad when created.
  */
-public class Audiocreation extends h {
+public class Audiocreation extends AppCompatActivity {
     public TextView noVideoText;
     public static Audiocreation instance;
     public RecyclerView recyclerView;
@@ -70,7 +70,7 @@ public class Audiocreation extends h {
             throw null;
         }
         rn2 adLoaderBuilder = (rn2) new cn2(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
-        NativeAdLoader nativeAdLoader = new NativeAdLoader(this);
+        NativeAdHandler nativeAdLoader = new NativeAdHandler(this);
         // Each builder step catches RemoteException on its own, so a failed step only logs and the
         // remaining steps still run.
         try {
@@ -95,7 +95,7 @@ public class Audiocreation extends h {
         } catch (RemoteException ex) {
             c.d.b.a.b.l.d_2.L1("Failed to specify native ad options", ex);
         }
-        AdLoadListener adLoadListener = new AdLoadListener(this);
+        NativeAdListener adLoadListener = new NativeAdListener(this);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -157,11 +157,11 @@ public class Audiocreation extends h {
             System.out.println("path>>>>>"+path);
             // Hidden even when the folder holds no files.
             noVideoText.setVisibility(View.GONE);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new PathListAdapter(this, paths);
             recyclerView.setAdapter(adapter);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
 
         } catch (Exception ignored) {
         }

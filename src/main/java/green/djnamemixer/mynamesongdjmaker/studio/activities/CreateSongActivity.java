@@ -19,11 +19,13 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.djmixer.studio.shared.ads.NativeAdHandler;
 import app.djmixer.studio.shared.ads.NativeAdListener;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e;
 import c.d.b.a.a.q;
@@ -53,7 +55,7 @@ import java.util.Locale;
  * Screen where typed text is spoken and written to an audio file before a backing song is picked.
  * Only the latest created instance is kept in the static field, which is set during onCreate.
  */
-public class CreateSongActivity extends h
+public class CreateSongActivity extends AppCompatActivity
 implements TextToSpeech.OnInitListener
 {
     public static  CreateSongActivity   instance;
@@ -76,7 +78,7 @@ implements TextToSpeech.OnInitListener
     public void onBackPressed()
     {
         // The shared back handler runs before this screen closes.
-        BackPressHandler.handle();
+        App.showInterstitial();
         finish();
     }
 
@@ -148,8 +150,8 @@ implements TextToSpeech.OnInitListener
         instance = this;
         // -1 is PERMISSION_DENIED. Request code 101 must match the value checked in
         // onRequestPermissionsResult.
-        if (b.i.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-            b.i.d.a_2.l(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         songPath = preferences.getString("songtemppath", "");
@@ -197,7 +199,7 @@ implements TextToSpeech.OnInitListener
             {
                 Intent intent = new Intent(getApplicationContext(), AllSongActivity.class);
                 startActivity(intent);
-                App.onNavigate();
+                App.showInterstitial();
             }
         });
         textInput.addTextChangedListener(new TextWatcher()

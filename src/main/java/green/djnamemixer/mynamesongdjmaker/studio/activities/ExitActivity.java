@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.AppPromotionAdapter;
-import app.djmixer.studio.shared.model.AppItem;
+import app.audio.model.AppItem;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import green.djnamemixer.mynamesongdjmaker.studio.R;
 import green.djnamemixer.mynamesongdjmaker.studio.Splash;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Exit screen that offers yes, no and rate choices, plus a grid of other apps fetched from a
  * server when a network is present.
  */
-public class ExitActivity extends h {
+public class ExitActivity extends AppCompatActivity {
 
     public ArrayList<AppItem> apps = new ArrayList();
     public Context context;
@@ -239,9 +239,9 @@ public class ExitActivity extends h {
                 activity.ownPackageName = activity.ownPackageName.trim();
                 if (!package_name.equals(activity.ownPackageName)) {
                     AppItem mItem = new AppItem();
-                    mItem.appName = title;
+                    mItem.name = title;
                     mItem.packageName = package_name;
-                    mItem.appIcon = icon;
+                    mItem.icon = icon;
                     activity.apps.add(mItem);
                 }
             }

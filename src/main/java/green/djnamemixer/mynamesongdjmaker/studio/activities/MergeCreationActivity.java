@@ -19,7 +19,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import b.b.k.h;
+import app.djmixer.studio.shared.ads.NativeAdHandler;
+import app.djmixer.studio.shared.ads.NativeAdListener;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e;
 import c.d.b.a.a.q;
@@ -46,7 +49,7 @@ import java.io.File;
  * Plays back one audio file whose path comes from the launching intent's data URI, with
  * play/pause, seek, share, delete and home controls. It also loads a native ad on start.
  */
-public class MergeCreationActivity extends h implements Runnable{
+public class MergeCreationActivity extends AppCompatActivity implements Runnable{
 
     public ImageView playPauseButton, shareButton, deleteButton, backButton, homeButton;
     public TextView fileNameText,currentTimeText, totalTimeText;
@@ -63,7 +66,7 @@ public class MergeCreationActivity extends h implements Runnable{
     public void onBackPressed() {
         // f is named by a single letter, so its behaviour is not covered here. It runs before the
         // player is torn down and the screen closes.
-        f.a();
+        App.showInterstitial();
         if (mediaPlayer != null) {
             // The player is stopped and released only while it is playing. A paused player is left
             // unreleased when the screen closes.
@@ -73,7 +76,7 @@ public class MergeCreationActivity extends h implements Runnable{
                 playPauseButton.setImageResource(R.drawable.play_red);
             }
         }
-        App.onScreenClosed();
+        App.showInterstitial();
         finish();
     }
 
@@ -91,7 +94,7 @@ public class MergeCreationActivity extends h implements Runnable{
         jb adapterCreator = new jb();
         e adLoader = null;
         rn2 builder = (rn2) new cn2(clientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
-        MergeCreationNativeAdListener nativeAdListener = new MergeCreationNativeAdListener(this);
+        NativeAdHandler nativeAdListener = new NativeAdHandler(this);
         try {
             builder.V7(new v5(nativeAdListener));
         } catch (RemoteException ex) {
@@ -112,7 +115,7 @@ public class MergeCreationActivity extends h implements Runnable{
             d_2.L1("Failed to specify native ad options", ex);
         }
 
-        MergeCreationAdListener adListener = new MergeCreationAdListener(this);
+        NativeAdListener adListener = new NativeAdListener(this);
         try {
             builder.w7(new am2(adListener));
         } catch (RemoteException ex) {
@@ -271,7 +274,7 @@ public class MergeCreationActivity extends h implements Runnable{
                 // The authority must match the provider declared for this package with the
                 // ".provider" suffix, and the file must lie under one of that provider's
                 // configured paths. Otherwise the share fails.
-                Uri payloadUri = FileProvider.a(MergeCreationActivity.this, getApplicationContext().getPackageName() + ".provider").b(new File(filePath));
+                Uri payloadUri = FileProvider.getUriForFile(MergeCreationActivity.this, getApplicationContext().getPackageName() + ".provider", new File(filePath));
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("*/*");

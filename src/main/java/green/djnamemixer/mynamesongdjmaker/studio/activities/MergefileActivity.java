@@ -17,7 +17,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import b.b.k.h;
+import app.djmixer.studio.shared.ads.NativeAdHandler;
+import app.djmixer.studio.shared.ads.NativeAdListener;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e;
 import c.d.b.a.a.q;
@@ -35,6 +38,7 @@ import c.d.b.a.e.a.tp2;
 import c.d.b.a.e.a.v5;
 import c.d.b.a.e.a.y2;
 
+import green.djnamemixer.mynamesongdjmaker.studio.App;
 import green.djnamemixer.mynamesongdjmaker.studio.R;
 
 import java.io.File;
@@ -44,7 +48,7 @@ import java.io.File;
  * CreateSongActivity and AllSongActivity, when those static handles are set, so the user does not
  * return into the creation flow.
  */
-public class MergefileActivity extends h implements Runnable{
+public class MergefileActivity extends AppCompatActivity implements Runnable{
 
     public ImageView playPauseButton, shareButton, backButton, homeButton;
     public TextView fileNameText,currentTimeText, totalTimeText;
@@ -58,7 +62,7 @@ public class MergefileActivity extends h implements Runnable{
 
     @Override
     public void onBackPressed() {
-        f.a();
+        App.showInterstitial();
         Activity createSong = CreateSongActivity.instance;
         if (createSong != null){
             createSong.finish();
@@ -87,7 +91,7 @@ public class MergefileActivity extends h implements Runnable{
         jb adapterCreator = new jb();
         e adLoader = null;
         rn2 builder = (rn2) new cn2(clientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
-        MergefileNativeAdListener nativeAdListener = new MergefileNativeAdListener(this);
+        NativeAdHandler nativeAdListener = new NativeAdHandler(this);
         try {
             builder.V7(new v5(nativeAdListener));
         } catch (RemoteException ex) {
@@ -108,7 +112,7 @@ public class MergefileActivity extends h implements Runnable{
             d_2.L1("Failed to specify native ad options", ex);
         }
 
-        MergefileAdListener adListener = new MergefileAdListener(this);
+        NativeAdListener adListener = new NativeAdListener(this);
         try {
             builder.w7(new am2(adListener));
         } catch (RemoteException ex) {
@@ -219,7 +223,7 @@ public class MergefileActivity extends h implements Runnable{
 
                 // The FileProvider authority is the package name plus ".provider". The file has to
                 // be inside that provider's shared paths.
-                Uri payloadUri = FileProvider.a(MergefileActivity.this, getApplicationContext().getPackageName() + ".provider").b(new File(filePath));
+                Uri payloadUri = FileProvider.getUriForFile(MergefileActivity.this, getApplicationContext().getPackageName() + ".provider", new File(filePath));
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("*/*");

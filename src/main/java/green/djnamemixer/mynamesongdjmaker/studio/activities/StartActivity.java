@@ -25,7 +25,7 @@ import green.djnamemixer.mynamesongdjmaker.studio.R;
 import green.djnamemixer.mynamesongdjmaker.studio.Splash;
 
 import app.ui.list.AppPromotionAdapter;
-import promo.apps.catalog.core.model.AppItem;
+import app.audio.model.AppItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class StartActivity extends AppCompatActivity{
                 startActivity(intent);
                 // Called after the creation screen is started, so it runs on every tap of this
                 // button.
-                App.onCreationScreenOpened();
+                App.showInterstitial();
             }
         });
         context = this;
@@ -246,7 +246,7 @@ public class StartActivity extends AppCompatActivity{
                     AppItem appItem = new AppItem();
                     appItem.name = name;
                     appItem.packageName = packageName;
-                    appItem.iconUrl = iconUrl;
+                    appItem.icon = iconUrl;
 
                     // apps is filled from the background thread while onCreate reads it on the
                     // main thread; it is only read again after this method returns.
