@@ -1,0 +1,65 @@
+package green.djnamemixer.mynamesongdjmaker.studio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** What the tests feed the device: files, media-store rows, player durations and main-looper turns. */
+public final class TestDevice {
+    public static final int DURATION = 65000;
+
+    /** A file of that many bytes under external storage, each byte the name's first letter. */
+    public static File file(String folder, String name, int size) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        byte[] bytes = new byte[size];
+        Arrays.fill(bytes, (byte) name.charAt(0));
+        return Files.write(new File(dir, name).toPath(), bytes).toFile();
+    }
+
+    /** A song in the media store's Music folder, its file written where the store puts it. */
+    public static File song(String name, String title, int size) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.Audio.AudioColumns.RELATIVE_PATH, "Music/");
+        values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, name.endsWith(".wav") ? "audio/x-wav" : "audio/mpeg");
+        values.put(MediaStore.Audio.AudioColumns.TITLE, title);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri row = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor cursor = resolver.query(row, new String[]{MediaStore.Audio.AudioColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            File stored = new File(cursor.getString(0));
+            return file("Music", stored.getName(), size);
+        }
+    }
+
+    /** Every player source plays for DURATION ms. */
+    public static void playersKnowEverySource() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+    }
+
+    /** Runs the main looper until the condition holds, while background tasks finish. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
