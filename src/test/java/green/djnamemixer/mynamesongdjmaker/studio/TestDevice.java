@@ -3,18 +3,26 @@ package green.djnamemixer.mynamesongdjmaker.studio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +60,28 @@ public final class TestDevice {
     /** Every player source plays for DURATION ms. */
     public static void playersKnowEverySource() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, but each test has its own
+     * external storage folder: forget the roots an earlier test saw.
+     */
+    public static void resetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Only a browser is installed: market links find no activity, the given web address does. */
+    public static void onlyABrowserOpens(String url) {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(application.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
     }
 
     /** Runs the main looper until the condition holds, while background tasks finish. */

@@ -55,6 +55,7 @@ public class MergeCreationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals((int) activity.currentPosition, activity.seekBar.getProgress());
 
+        TestDevice.resetFileProviderRoots();
         activity.shareButton.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

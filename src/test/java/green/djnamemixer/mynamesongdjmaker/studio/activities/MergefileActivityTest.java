@@ -47,6 +47,7 @@ public class MergefileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, activity.mediaPlayer.getCurrentPosition());
 
+        TestDevice.resetFileProviderRoots();
         activity.shareButton.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
