@@ -39,8 +39,8 @@ public class SelectCheckListener implements View.OnClickListener {
             // refresh all rows
             adapter.notifyDataSetChanged();
             AllSongActivity activity = (AllSongActivity) adapter.host;
-            // Unchecking still records this row's path and position on the activity; only sfc
-            // visibility and selectedPosition show the deselection.
+            // Unchecking still records this row's path and position on the activity; only the done
+            // button's visibility and selectedPosition show the deselection.
             activity.songPath = adapter.songs.get(position).filePath;
             activity.selectedIndex = position;
 

@@ -17,12 +17,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.djmixer.studio.shared.ads.NativeAdHandler;
 import app.djmixer.studio.shared.ads.NativeAdListener;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e;
 import c.d.b.a.a.q;
@@ -64,8 +63,7 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
 
     @Override
     public void onBackPressed() {
-        // f is named by a single letter, so its behaviour is not covered here. It runs before the
-        // player is torn down and the screen closes.
+        // The interstitial is offered before the player is torn down and the screen closes.
         App.showInterstitial();
         if (mediaPlayer != null) {
             // The player is stopped and released only while it is playing. A paused player is left

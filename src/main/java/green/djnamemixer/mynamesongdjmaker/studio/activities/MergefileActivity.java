@@ -15,12 +15,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.djmixer.studio.shared.ads.NativeAdHandler;
 import app.djmixer.studio.shared.ads.NativeAdListener;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e;
 import c.d.b.a.a.q;
