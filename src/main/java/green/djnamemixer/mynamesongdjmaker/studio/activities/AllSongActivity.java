@@ -88,6 +88,7 @@ public class AllSongActivity  extends AppCompatActivity implements SongSelection
         if (player != null && player.isPlaying()) {
             adapter.player.stop();
             adapter.player.release();
+            adapter.player = null;
         }
         adapter.playingPosition = -1;
         adapter.notifyDataSetChanged();
@@ -193,6 +194,7 @@ public class AllSongActivity  extends AppCompatActivity implements SongSelection
                 if (player != null && player.isPlaying()) {
                     adapter.player.stop();
                     adapter.player.release();
+                    adapter.player = null;
                 }
                 adapter.playingPosition = -1;
                 adapter.notifyDataSetChanged();
@@ -212,8 +214,13 @@ public class AllSongActivity  extends AppCompatActivity implements SongSelection
                 progressDialog.show();
                 progressDialog.setProgress(0);
                 MediaPlayer mp = MediaPlayer.create(AllSongActivity.this, Uri.parse(songPath));
-                // The song's duration in milliseconds is handed to ConversionProgressListener.
-                int duration = mp.getDuration();
+                // The song's duration in milliseconds is handed to ConversionProgressListener; it is
+                // 0 when the player can't open the song.
+                int duration = 0;
+                if (mp != null) {
+                    duration = mp.getDuration();
+                    mp.release();
+                }
                 Config.b = new ConversionProgressListener(AllSongActivity.this, duration);
                 // Append the selected song after the recorded voice
                 String[] command={  "-i",  ttsPath ,"-i", songPath,"-filter_complex", "[0:a][1:a]concat=n=2:v=0:a=1", "-y", outputFile.getPath()};

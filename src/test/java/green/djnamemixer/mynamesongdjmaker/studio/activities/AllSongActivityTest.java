@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class AllSongActivityTest {
 
         row(1).icon.performClick();
         assertEquals(1, activity.adapter.playingPosition);
-        assertFalse(first.isPlaying());
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(DataSource.toDataSource(beta.getPath()), shadowOf(activity.adapter.player).getDataSource());
 
         row(1).icon.performClick();
@@ -79,8 +80,12 @@ public class AllSongActivityTest {
         row(0).icon.performClick();
         MediaPlayer playing = activity.adapter.player;
         controller.pause();
-        assertFalse(playing.isPlaying());
+        assertEquals(State.END, shadowOf(playing).getState());
         assertEquals(-1, activity.adapter.playingPosition);
+        // Back on the list and away again, then a preview plays once more.
+        controller.resume().pause().resume();
+        row(0).icon.performClick();
+        assertTrue(activity.adapter.player.isPlaying());
     }
 
     @Test

@@ -45,7 +45,6 @@ public class MixTest {
 
     /** AllSongActivity opened by the given intent, with its first song checked and done pressed. */
     private static AllSongActivity mixFirstSong(Intent intent) throws Exception {
-        TestDevice.playersKnowEverySource();
         AllSongActivity activity = Robolectric.buildActivity(AllSongActivity.class, intent).setup().get();
         idleUntil(() -> activity.audioList.getAdapter() != null);
         idle(50);
@@ -66,6 +65,7 @@ public class MixTest {
         create.speakButton.performClick();
         create.selectSongButton.performClick();
         File song = song("beat.mp3", "Beat", 2048);
+        TestDevice.playersKnowEverySource();
 
         AllSongActivity activity = mixFirstSong(shadowOf(create).getNextStartedActivity());
         idleUntil(() -> activity.progressDialog.getProgress() == 100);
@@ -86,7 +86,8 @@ public class MixTest {
     }
 
     @Test
-    public void withoutARecordedVoiceTheMixFailsAndNothingOpens() throws Exception {
+    public void withoutARecordedVoiceOrAPlayableSongTheMixFailsAndNothingOpens() throws Exception {
+        // No player knows the song, so none opens it to read its duration.
         song("beat.mp3", "Beat", 2048);
         AllSongActivity activity = mixFirstSong(new Intent());
         idleUntil(() -> !activity.progressDialog.isShowing());
