@@ -66,13 +66,13 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
         // The interstitial is offered before the player is torn down and the screen closes.
         App.showInterstitial();
         if (mediaPlayer != null) {
-            // The player is stopped and released only while it is playing. A paused player is left
-            // unreleased when the screen closes.
+            // A playing player is stopped first; playing or paused, it is released as the screen
+            // closes.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
                 playPauseButton.setImageResource(R.drawable.play_red);
             }
+            mediaPlayer.release();
         }
         App.showInterstitial();
         finish();
@@ -189,12 +189,13 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
             @Override
             public void onClick(View view) {
                 // Audiocreation.instance is a static handle to another screen. It is finished here
-                // so that "home" closes both that screen and this one.
+                // so that "home" closes both that screen and this one, and the player is released.
                 Activity audioCreation = Audiocreation.instance;
                 if (audioCreation != null){
                     audioCreation.finish();
                 }
 
+                mediaPlayer.release();
                 finish();
             }
         });
@@ -266,7 +267,10 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mediaPlayer.pause();
+                // Only a playing player is paused: pausing one that never started puts it in error.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                }
                 playPauseButton.setImageResource(R.drawable.play_red);
 
                 // The authority must match the provider declared for this package with the
@@ -296,10 +300,13 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
         seekBar.setMax((int) duration);
 
         final Handler handler = new Handler();
-        // This ticks every 1000 ms and reposts itself indefinitely. It is never removed, so it
-        // keeps calling the player after release and after the activity finishes.
+        // This ticks every 1000 ms and reposts itself until the screen is finishing. Each path that
+        // releases the player then finishes the screen, so no tick reaches a released player.
         handler.postDelayed(new Runnable() {
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
 
                 currentPosition = mediaPlayer.getCurrentPosition();
 

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergeCreationActivityTest {
@@ -76,17 +77,26 @@ public class MergeCreationActivityTest {
     }
 
     @Test
-    public void homeClosesTheListTooAndBackStopsThePlayer() throws Exception {
+    public void homeClosesTheListTooAndEachWayOutReleasesThePlayer() throws Exception {
         File mix = file("DJ Mixer", "song_1.mp3", 10);
         Audiocreation list = Robolectric.buildActivity(Audiocreation.class).setup().get();
         MergeCreationActivity activity = open(mix);
+        activity.playPauseButton.performClick();
         activity.homeButton.performClick();
         assertTrue(list.isFinishing() && activity.isFinishing());
+        assertEquals(State.END, shadowOf(activity.mediaPlayer).getState());
+
+        MergeCreationActivity paused = open(mix);
+        paused.playPauseButton.performClick();
+        paused.playPauseButton.performClick();
+        paused.backButton.performClick();
+        assertEquals(State.END, shadowOf(paused.mediaPlayer).getState());
 
         MergeCreationActivity playing = open(mix);
         playing.playPauseButton.performClick();
         playing.backButton.performClick();
-        assertFalse(playing.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(State.END, shadowOf(playing.mediaPlayer).getState());
         assertTrue(playing.isFinishing());
     }
 }
