@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /** What the tests feed the device: files, media-store rows, player durations and main-looper turns. */
 public final class TestDevice {
@@ -57,9 +58,10 @@ public final class TestDevice {
         }
     }
 
-    /** Every player source plays for DURATION ms. */
+    /** Every player source plays for DURATION ms; players fail a call in the wrong state as a device's do. */
     public static void playersKnowEverySource() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
     }
 
     /**

@@ -217,7 +217,10 @@ public class MergefileActivity extends AppCompatActivity implements Runnable{
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mediaPlayer.pause();
+                // Only a playing player is paused: pausing one that never started puts it in error.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                }
                 playPauseButton.setImageResource(R.drawable.play_red);
 
                 // The FileProvider authority is the package name plus ".provider". The file has to
@@ -245,10 +248,12 @@ public class MergefileActivity extends AppCompatActivity implements Runnable{
         seekBar.setMax((int) duration);
 
         final Handler handler = new Handler();
-        // This reposts every second with no removal. After onPause releases the player, the next
-        // tick calls getCurrentPosition on a released player.
+        // This reposts every second until onDestroy releases the player.
         handler.postDelayed(new Runnable() {
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
 
                 currentPosition = mediaPlayer.getCurrentPosition();
 
@@ -314,10 +319,16 @@ public class MergefileActivity extends AppCompatActivity implements Runnable{
     public void onPause() {
         super.onPause();
 
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
+        // Playback pauses while the screen is away, and the play button resumes it on return.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
             playPauseButton.setImageResource(R.drawable.play_red);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

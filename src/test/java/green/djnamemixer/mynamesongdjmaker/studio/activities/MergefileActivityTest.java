@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergefileActivityTest {
@@ -47,9 +48,18 @@ public class MergefileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, activity.mediaPlayer.getCurrentPosition());
 
+        // The share chooser covers the screen a while: playback pauses, and play resumes it on return.
         TestDevice.resetFileProviderRoots();
         activity.shareButton.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        controller.resume();
+        activity.shareButton.performClick();
+        activity.playPauseButton.performClick();
+        assertEquals(30000, activity.mediaPlayer.getCurrentPosition());
+        assertTrue(activity.mediaPlayer.isPlaying());
+        shadowOf(activity).getNextStartedActivity();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -60,5 +70,6 @@ public class MergefileActivityTest {
         assertTrue(create.isFinishing() && pick.isFinishing() && activity.isFinishing());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(State.END, shadowOf(activity.mediaPlayer).getState());
     }
 }
