@@ -38,10 +38,12 @@ public class PlayClickListener implements View.OnClickListener {
             }
         } else {
             try {
-                // A player that exists but is not playing is not released here; it is only
+                // The old player is stopped if it plays and released either way before it is
                 // replaced.
-                if (adapter.player != null && adapter.player.isPlaying()) {
-                    adapter.player.stop();
+                if (adapter.player != null) {
+                    if (adapter.player.isPlaying()) {
+                        adapter.player.stop();
+                    }
                     adapter.player.release();
                     adapter.player = null;
                 }

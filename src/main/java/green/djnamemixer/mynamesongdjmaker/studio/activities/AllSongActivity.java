@@ -59,7 +59,7 @@ public class AllSongActivity  extends AppCompatActivity implements SongSelection
     public AlertDialog loadingDialog;
     public ProgressDialog progressDialog;
     /**
-     * Size in KiB of the last file whose length could be read; 1023 bytes gives 0.
+     * Size in KiB of the current row's file, 0 when its path can't be read; 1023 bytes gives 0.
      */
     public long fileSizeKb;
     public File outputFile;
@@ -154,9 +154,10 @@ public class AllSongActivity  extends AppCompatActivity implements SongSelection
                         // below.
                         fileSizeKb = proFile.length() / 1024;
                     } catch (Exception e) {
+                        fileSizeKb = 0;
                     }
                     // Only non-empty MP3 files are listed
-                    if (audioFile.displayName.endsWith(".MP3") || audioFile.displayName.endsWith(".mp3")) {
+                    if (audioFile.displayName != null && (audioFile.displayName.endsWith(".MP3") || audioFile.displayName.endsWith(".mp3"))) {
                         if (fileSizeKb != 0)
                             audioFiles.add(audioFile);
 

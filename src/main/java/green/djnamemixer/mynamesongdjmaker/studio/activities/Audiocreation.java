@@ -119,7 +119,9 @@ public class Audiocreation extends AppCompatActivity {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.b.T1(gm2.a(adLoader.a, request));
+            if (adLoader != null) {
+                adLoader.b.T1(gm2.a(adLoader.a, request));
+            }
         } catch (RemoteException ex) {
             c.d.b.a.b.l.d_2.H1("Failed to load ad.", ex);
         }
@@ -155,8 +157,8 @@ public class Audiocreation extends AppCompatActivity {
                 Log.d("Files", "FileName:" + files[i].getName()+files[i].getPath());
             }
             System.out.println("path>>>>>"+path);
-            // Hidden even when the folder holds no files.
-            noVideoText.setVisibility(View.GONE);
+            // Shown only when the folder holds no files.
+            noVideoText.setVisibility(paths.isEmpty() ? View.VISIBLE : View.GONE);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new PathListAdapter(this, paths);

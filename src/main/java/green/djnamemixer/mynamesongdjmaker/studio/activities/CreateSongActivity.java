@@ -140,7 +140,10 @@ implements TextToSpeech.OnInitListener
         qp2 adRequest = new qp2(requestBuilder);
         try
         {
-            adLoader.b.T1(gm2.a(adLoader.a, adRequest));
+            if (adLoader != null)
+            {
+                adLoader.b.T1(gm2.a(adLoader.a, adRequest));
+            }
         }
         catch (RemoteException ex)
         {

@@ -131,10 +131,12 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         qp2 adRequest = new qp2(requestBuilder);
 
-        // If building the loader threw RemoteException above, adLoader is still null here. This
-        // line then throws NullPointerException, which the RemoteException catch does not handle.
+        // If building the loader threw RemoteException above, adLoader is still null and no ad is
+        // requested.
         try {
-            adLoader.b.T1(gm2.a(adLoader.a, adRequest));
+            if (adLoader != null) {
+                adLoader.b.T1(gm2.a(adLoader.a, adRequest));
+            }
         } catch (RemoteException ex) {
             d_2.H1("Failed to load ad.", ex);
         }

@@ -128,9 +128,10 @@ public class MergefileActivity extends AppCompatActivity implements Runnable{
         qp2 adRequest = new qp2(requestBuilder);
 
         try {
-            // adLoader stays null if building it failed. This call would then throw
-            // NullPointerException, which is not caught as RemoteException.
-            adLoader.b.T1(gm2.a(adLoader.a, adRequest));
+            // adLoader stays null if building it failed, and then no ad is requested.
+            if (adLoader != null) {
+                adLoader.b.T1(gm2.a(adLoader.a, adRequest));
+            }
         } catch (RemoteException ex) {
             d_2.H1("Failed to load ad.", ex);
         }
