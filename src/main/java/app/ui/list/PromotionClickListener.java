@@ -31,12 +31,12 @@ public class PromotionClickListener implements View.OnClickListener {
                 try {
                     // The market scheme is tried first; if no activity can handle it, the catch
                     // opens the same package id as a web URL.
-                    adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + adapter.apps.get(position).packageName)));
+                    adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + adapter.apps.get(position).packageName)));
                     return;
 
                 } catch (ActivityNotFoundException ex) {
                     // No Play Store app installed: fall back to the web page
-                    adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + adapter.apps.get(position).packageName)));
+                    adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + adapter.apps.get(position).packageName)));
                     // Only the fallback path dismisses the dialog explicitly.
                     dialog.dismiss();
                     return;

@@ -256,7 +256,7 @@ public class AllSongActivity  extends AppCompatActivity implements SongSelection
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             audioList.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AllSongActivity.this, 1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AllSongActivity.this, LinearLayoutManager.VERTICAL, false);
             audioList.setLayoutManager(layoutManager);
             audioList.setAdapter(adapter);
             loadingDialog.dismiss();

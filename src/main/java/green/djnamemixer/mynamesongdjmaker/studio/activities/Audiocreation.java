@@ -159,7 +159,7 @@ public class Audiocreation extends AppCompatActivity {
             System.out.println("path>>>>>"+path);
             // Shown only when the folder holds no files.
             noVideoText.setVisibility(paths.isEmpty() ? View.VISIBLE : View.GONE);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new PathListAdapter(this, paths);
             recyclerView.setAdapter(adapter);

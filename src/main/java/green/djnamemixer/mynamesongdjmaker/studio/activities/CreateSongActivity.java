@@ -1,8 +1,10 @@
 package green.djnamemixer.mynamesongdjmaker.studio.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
@@ -151,10 +153,10 @@ implements TextToSpeech.OnInitListener
         }
 
         instance = this;
-        // -1 is PERMISSION_DENIED. Request code 101 must match the value checked in
+        // Request code 101 must match the value checked in
         // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         songPath = preferences.getString("songtemppath", "");
@@ -222,7 +224,7 @@ implements TextToSpeech.OnInitListener
             {
                 // Any edit hides the song button. It only reappears after Speak, so a song is
                 // always chosen against the current text.
-                selectSongButton.setVisibility(8);
+                selectSongButton.setVisibility(View.GONE);
             }
         });
         speakButton.setOnClickListener(new View.OnClickListener()
@@ -232,7 +234,7 @@ implements TextToSpeech.OnInitListener
                 // An empty field only shows a toast. Whitespace-only text is still spoken.
                 if (textInput.getText().toString().equals(""))
                 {
-                    Toast.makeText(CreateSongActivity.this,"Please Enter Text First...",0).show();
+                    Toast.makeText(CreateSongActivity.this,"Please Enter Text First...", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 utteranceText = textInput.getText().toString();
@@ -240,9 +242,9 @@ implements TextToSpeech.OnInitListener
                 tts.setSpeechRate((float)speechRate);
                 TextToSpeech speech = tts;
                 String str = utteranceText;
-                // Queue mode 0 flushes whatever is already being spoken. The same text is then
+                // QUEUE_FLUSH drops whatever is already being spoken. The same text is then
                 // synthesized separately to a file.
-                speech.speak(str, 0, null);
+                speech.speak(str, TextToSpeech.QUEUE_FLUSH, null);
                 HashMap<String, String> params = new HashMap<>();
                 Object outputDir = d_2.p("DjMixertest");
                 StringBuilder localStringBuilder = new StringBuilder();
@@ -264,8 +266,7 @@ implements TextToSpeech.OnInitListener
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(CreateSongActivity.this).edit();
                 editor.putString("path_tts", ttsFilePath);
                 editor.apply();
-                // 0 is View.VISIBLE.
-                selectSongButton.setVisibility(0);
+                selectSongButton.setVisibility(View.VISIBLE);
             }
         });
         speechSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
@@ -319,10 +320,10 @@ implements TextToSpeech.OnInitListener
      */
     public void onInit(int status)
     {
-        if (status == 0)
+        if (status == TextToSpeech.SUCCESS)
         {
             status = tts.setLanguage(Locale.US);
-            if ((status != -1) && (status != -2))
+            if ((status != TextToSpeech.LANG_MISSING_DATA) && (status != TextToSpeech.LANG_NOT_SUPPORTED))
             {
                 speakButton.setEnabled(true);
                 return;
@@ -349,7 +350,7 @@ implements TextToSpeech.OnInitListener
             String message;
             // An empty result array means the request was interrupted, and it is treated as
             // denied.
-            if ((grantResults.length > 0) && (grantResults[0] == 0)) {
+            if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 message = "Storage Permission Granted";
             } else {
                 message = "Storage Permission Denied";

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -104,9 +105,9 @@ public class ExitActivity extends AppCompatActivity {
 
         public void onClick(View v) {
             try {
-                ExitActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ExitActivity.this.getApplicationContext().getPackageName())));
+                ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ExitActivity.this.getApplicationContext().getPackageName())));
             } catch (ActivityNotFoundException e) {
-                ExitActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ExitActivity.this.getApplicationContext().getPackageName())));
+                ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ExitActivity.this.getApplicationContext().getPackageName())));
             }
         }
     }
@@ -160,8 +161,7 @@ public class ExitActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(green.djnamemixer.mynamesongdjmaker.studio.R.layout.activity_back);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.context = this;
         this.exitDialog = (FrameLayout) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.exit_dialog);
         this.yesButton = (ImageView) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.txtYes);
@@ -172,12 +172,12 @@ public class ExitActivity extends AppCompatActivity {
         this.rateButton.setOnClickListener(new RateClickListener());
         this.appGrid = (RecyclerView) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.grid_More_Apps);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(
-        		this, 3, 1, false);
+        		this, 3, GridLayoutManager.VERTICAL, false);
         
         
         this.appGrid.setLayoutManager(mLayoutManager);
         this.backUrl = Splash.greenAppBack();
-        ConnectivityManager connMgr = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
         // Only an available, fully connected network starts the fetch. Without one, no request is
         // made and the grid stays empty.
@@ -194,10 +194,10 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        // 8 is View.GONE. Back only reveals the exit dialog and never closes the screen; leaving
+        // Back only reveals the exit dialog and never closes the screen; leaving
         // is done through the Yes button.
-        if (this.exitDialog.getVisibility() == 8) {
-            this.exitDialog.setVisibility(0);
+        if (this.exitDialog.getVisibility() == View.GONE) {
+            this.exitDialog.setVisibility(View.VISIBLE);
         }
     }
 
