@@ -53,7 +53,7 @@ public class MergeTask extends AsyncTask<Void, Integer, Integer> {
                     message = "Async command execution cancelled by user.";
                 } else {
                     mergeCallback.activity.progressDialog.dismiss();
-                    message = String.format("Async command execution failed with returnCode=%d.", Integer.valueOf(returnCode));
+                    message = String.format("Async command execution failed with returnCode=%d.", returnCode);
                 }
                 Log.i("mobile-ffmpeg", message);
             }

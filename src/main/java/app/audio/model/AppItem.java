@@ -1,7 +1,5 @@
 package app.audio.model;
 
-import java.util.ArrayList;
-
 @SuppressWarnings("ALL")
 public class AppItem {
     /**
@@ -10,9 +8,4 @@ public class AppItem {
     public String name = "";
     public String packageName = "";
     public String icon = "";
-
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 }

@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,8 +36,6 @@ public class AppPromotionAdapter extends RecyclerView.Adapter {
     public AppPromotionAdapter(Context context2, ArrayList<AppItem> appList) {
         this.context = context2;
         this.apps = appList;
-        // The result is not stored, so this line has no effect on the adapter's state.
-        new SparseBooleanArray(this.apps.size());
     }
 
     @Override
@@ -50,8 +47,7 @@ public class AppPromotionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         AppItem appItem = apps.get(position);
-        String str = appItem.icon;
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(str);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(appItem.icon);
         loadInto(requestBuilder, viewHolder.img_thumbnail);
         viewHolder.title.setText(appItem.name);
         // Selecting the title lets a marquee-style TextView scroll a long name.

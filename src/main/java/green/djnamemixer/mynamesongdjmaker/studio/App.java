@@ -23,7 +23,7 @@ public class App extends Application {
         // AppManager registers itself for activity lifecycle callbacks in its constructor.
         new AppManager(this);
         interstitialAd=new n(this);
-        interstitialAd.d(App.this.getString(R.string.Intrestial));
+        interstitialAd.d(getString(R.string.Intrestial));
         // Reloading from the close listener lets the one static instance be shown again and again.
         interstitialAd.c(new c.d.b.a.a.c_2() {
             @Override

@@ -83,15 +83,12 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, Lifec
         q.g(adUnitId, "adUnitId cannot be null.");
         jb adapterCreator = new jb();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             im2 adSize = im2.i();
             tm2 clientFactory = gn2.j.b;
             if (clientFactory == null) {
                 throw null;
             }
-            yn2 adManager = (yn2) new xm2(clientFactory, application, adSize, adUnitId, adapterCreator).b(application, false);
+            yn2 adManager = new xm2(clientFactory, application, adSize, adUnitId, adapterCreator).b(application, false);
             adManager.S3(new sm2(1));
             adManager.q2(new ii2(callback, adUnitId));
             adManager.a4(gm2.a(application, request));
@@ -118,9 +115,6 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, Lifec
                 d_2.X1("The activity for show is null, will proceed with show using the context provided when loading the ad.");
             }
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loadedAd.a.B2(new b_2<>(activity), loadedAd.b);
             } catch (RemoteException e) {
                 d_2.R1("#007 Could not call remote method.", e);

@@ -28,7 +28,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         interstitialAd = new n(this);
-        interstitialAd.d(Splash.this.getString(R.string.Intrestial));
+        interstitialAd.d(getString(R.string.Intrestial));
         interstitialAd.b(new f.a_2().a());
         adLoaded = true;
         interstitialAd.c(new AdEventListener(this));

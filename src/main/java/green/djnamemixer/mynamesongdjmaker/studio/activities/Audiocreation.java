@@ -69,14 +69,11 @@ public class Audiocreation extends AppCompatActivity {
         if (clientFactory == null) {
             throw null;
         }
-        rn2 adLoaderBuilder = (rn2) new cn2(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
+        rn2 adLoaderBuilder = new cn2(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
         NativeAdHandler nativeAdLoader = new NativeAdHandler(this);
         // Each builder step catches RemoteException on its own, so a failed step only logs and the
         // remaining steps still run.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.V7(new v5(nativeAdLoader));
         } catch (RemoteException ex) {
             c.d.b.a.b.l.d_2.L1("Failed to add google native ad listener", ex);
@@ -88,26 +85,17 @@ public class Audiocreation extends AppCompatActivity {
         nativeOptionsBuilder.e = videoOptions;
         c.d.b.a.a.y.d_2 nativeAdOptions = nativeOptionsBuilder.a();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.t2(new y2(nativeAdOptions));
         } catch (RemoteException ex) {
             c.d.b.a.b.l.d_2.L1("Failed to specify native ad options", ex);
         }
         NativeAdListener adLoadListener = new NativeAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.w7(new am2(adLoadListener));
         } catch (RemoteException ex) {
             c.d.b.a.b.l.d_2.L1("Failed to set AdListener.", ex);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new e(applicationContext, adLoaderBuilder.d2());
         } catch (RemoteException ex) {
             c.d.b.a.b.l.d_2.H1("Failed to build AdLoader.", ex);
@@ -116,9 +104,6 @@ public class Audiocreation extends AppCompatActivity {
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         qp2 request = new qp2(requestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             if (adLoader != null) {
                 adLoader.b.T1(gm2.a(adLoader.a, request));
             }

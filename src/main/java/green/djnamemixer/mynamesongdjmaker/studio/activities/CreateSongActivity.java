@@ -61,7 +61,7 @@ public class CreateSongActivity extends AppCompatActivity
 implements TextToSpeech.OnInitListener
 {
     public static  CreateSongActivity   instance;
-    public        double                pitch = (double) 0.8F;
+    public        double                pitch = 0.8F;
     public        double                speechRate = 1;
     public        String                songPath;
     public        String                ttsFilePath;
@@ -161,10 +161,7 @@ implements TextToSpeech.OnInitListener
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         songPath = preferences.getString("songtemppath", "");
         String newpathtext = preferences.getString("textspeak", "");
-        StringBuilder songPathMessage = new StringBuilder();
-        songPathMessage.append("====>>>>songpath : ");
-        songPathMessage.append(songPath);
-        System.out.println(songPathMessage.toString());
+        System.out.println("====>>>>songpath : " + songPath);
         System.out.println("====>>>>newpathtext : " + newpathtext);
         textInput = ((EditText)findViewById(R.id.ttstext));
         speechSeekBar = ((SeekBar)findViewById(R.id.seek_speech));
@@ -179,7 +176,7 @@ implements TextToSpeech.OnInitListener
         pinchSeekBar.setProgress(25);
         speechSeekBar.setProgress(20);
         // Clear old files from the app's files directory
-        File filesDir = new File(String.valueOf(getFilesDir()));
+        File filesDir = getFilesDir();
         int i = 0;
         if (filesDir.isDirectory())
         {
@@ -240,17 +237,11 @@ implements TextToSpeech.OnInitListener
                 utteranceText = textInput.getText().toString();
                 tts.setPitch((float)pitch);
                 tts.setSpeechRate((float)speechRate);
-                TextToSpeech speech = tts;
-                String str = utteranceText;
                 // QUEUE_FLUSH drops whatever is already being spoken. The same text is then
                 // synthesized separately to a file.
-                speech.speak(str, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(utteranceText, TextToSpeech.QUEUE_FLUSH, null);
                 HashMap<String, String> params = new HashMap<>();
-                Object outputDir = d_2.p("DjMixertest");
-                StringBuilder localStringBuilder = new StringBuilder();
-                localStringBuilder.append(outputDir);
-                localStringBuilder.append("/test.mp3");
-                File outputFile = new File(localStringBuilder.toString());
+                File outputFile = new File(d_2.p("DjMixertest") + "/test.mp3");
                 // The text itself serves as the utterance id, so two presses with the same text
                 // produce the same id.
                 params.put("utteranceId", utteranceText);
@@ -258,10 +249,7 @@ implements TextToSpeech.OnInitListener
                 // path is stored for other screens straight away, before the file is finished.
                 tts.synthesizeToFile(utteranceText, params, outputFile.getPath());
                 ttsFilePath = outputFile.getPath();
-                StringBuilder pathMessage = new StringBuilder();
-                pathMessage.append("pathtts123==>>>");
-                pathMessage.append(ttsFilePath);
-                System.out.println(pathMessage.toString());
+                System.out.println("pathtts123==>>>" + ttsFilePath);
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(CreateSongActivity.this).edit();
                 editor.putString("path_tts", ttsFilePath);

@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class ExitActivity extends AppCompatActivity {
 
-    public ArrayList<AppItem> apps = new ArrayList();
+    public ArrayList<AppItem> apps = new ArrayList<>();
     public Context context;
     @SuppressLint("NewApi")
     public String response;
@@ -59,7 +59,7 @@ public class ExitActivity extends AppCompatActivity {
     public String backUrl;
     public String ownPackageName;
     public ArrayList<Integer> shuffledIndices;
-    public ArrayList<AppItem> shuffledApps = new ArrayList();
+    public ArrayList<AppItem> shuffledApps = new ArrayList<>();
     /**
      * Message 0 means the fetch finished and the grid is filled only if some apps came back.
      * Message 99 (an exception) and any other code are ignored, so the grid stays empty.
@@ -80,18 +80,12 @@ public class ExitActivity extends AppCompatActivity {
     };
 
     class YesClickListener implements View.OnClickListener {
-        YesClickListener() {
-        }
-
         public void onClick(View v) {
             ExitActivity.this.finish();
         }
     }
 
     class NoClickListener implements View.OnClickListener {
-        NoClickListener() {
-        }
-
         public void onClick(View v) {
             Intent mIntent = new Intent(ExitActivity.this.getApplicationContext(), StartActivity.class);
             ExitActivity.this.startActivity(mIntent);
@@ -100,9 +94,6 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     class RateClickListener implements View.OnClickListener {
-        RateClickListener() {
-        }
-
         public void onClick(View v) {
             try {
                 ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ExitActivity.this.getApplicationContext().getPackageName())));
@@ -129,10 +120,10 @@ public class ExitActivity extends AppCompatActivity {
                     int i = 0;
                     while (i < ExitActivity.this.apps.size()) {
                         int randomIndex = mRandom.nextInt(ExitActivity.this.apps.size());
-                        if (ExitActivity.this.shuffledIndices.contains(Integer.valueOf(randomIndex))) {
-                            ExitActivity.this.shuffledIndices.contains(Integer.valueOf(randomIndex));
+                        if (ExitActivity.this.shuffledIndices.contains(randomIndex)) {
+                            ExitActivity.this.shuffledIndices.contains(randomIndex);
                         } else {
-                            ExitActivity.this.shuffledIndices.add(Integer.valueOf(randomIndex));
+                            ExitActivity.this.shuffledIndices.add(randomIndex);
                             ExitActivity.this.shuffledApps.add(ExitActivity.this.apps.get(randomIndex));
                             i++;
                         }
@@ -160,17 +151,17 @@ public class ExitActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(green.djnamemixer.mynamesongdjmaker.studio.R.layout.activity_back);
+        setContentView(R.layout.activity_back);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.context = this;
-        this.exitDialog = (FrameLayout) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.exit_dialog);
-        this.yesButton = (ImageView) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.txtYes);
+        this.exitDialog = (FrameLayout) findViewById(R.id.exit_dialog);
+        this.yesButton = (ImageView) findViewById(R.id.txtYes);
         this.yesButton.setOnClickListener(new YesClickListener());
-        this.noButton = (ImageView) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.txtNo);
+        this.noButton = (ImageView) findViewById(R.id.txtNo);
         this.noButton.setOnClickListener(new NoClickListener());
-        this.rateButton = (ImageView) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.txtRateApps);
+        this.rateButton = (ImageView) findViewById(R.id.txtRateApps);
         this.rateButton.setOnClickListener(new RateClickListener());
-        this.appGrid = (RecyclerView) findViewById(green.djnamemixer.mynamesongdjmaker.studio.R.id.grid_More_Apps);
+        this.appGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(
         		this, 3, GridLayoutManager.VERTICAL, false);
         
@@ -181,7 +172,7 @@ public class ExitActivity extends AppCompatActivity {
         NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
         // Only an available, fully connected network starts the fetch. Without one, no request is
         // made and the grid stays empty.
-        boolean Connected = (activeInfo == null || !activeInfo.isConnectedOrConnecting() || !connMgr.getActiveNetworkInfo().isAvailable() || !connMgr.getActiveNetworkInfo().isConnected()) ? false : true;
+        boolean Connected = !(activeInfo == null || !activeInfo.isConnectedOrConnecting() || !connMgr.getActiveNetworkInfo().isAvailable() || !connMgr.getActiveNetworkInfo().isConnected());
         if (Connected) {
             // Both lists are cleared only when both are non-empty. On a fresh activity both are
             // empty, so this does not run.
@@ -189,7 +180,7 @@ public class ExitActivity extends AppCompatActivity {
                 this.apps.clear();
                 this.shuffledApps.clear();
             }
-            new AppListTask().execute(new Void[0]);
+            new AppListTask().execute();
         }
     }
 

@@ -91,7 +91,7 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
         tm2 clientFactory = gn2.j.b;
         jb adapterCreator = new jb();
         e adLoader = null;
-        rn2 builder = (rn2) new cn2(clientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
+        rn2 builder = new cn2(clientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
         NativeAdHandler nativeAdListener = new NativeAdHandler(this);
         try {
             builder.V7(new v5(nativeAdListener));
@@ -159,13 +159,12 @@ public class MergeCreationActivity extends AppCompatActivity implements Runnable
         // whose path is a readable local file.
         filePath = getIntent().getData().getPath();
         fileUri = Uri.parse(filePath);
-        String p4 = filePath;
-        String[] an1 = p4.split("/");
+        String[] parts = filePath.split("/");
         // Index 5 means the path must have at least six "/"-separated segments, and a leading "/"
         // yields an empty first element. For "/storage/emulated/0/Music/App/song.mp3" this is
         // "song.mp3". A shorter path throws ArrayIndexOutOfBoundsException before any listeners
         // are attached.
-        fileNameText.setText(""+an1[5]);
+        fileNameText.setText(parts[5]);
         System.out.println("path====>>>"+filePath);
         mediaPlayer = new MediaPlayer();
         // If prepare() fails, the exception is only printed. The player is then left unprepared,

@@ -89,7 +89,7 @@ public class MergefileActivity extends AppCompatActivity implements Runnable{
         tm2 clientFactory = gn2.j.b;
         jb adapterCreator = new jb();
         e adLoader = null;
-        rn2 builder = (rn2) new cn2(clientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
+        rn2 builder = new cn2(clientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
         NativeAdHandler nativeAdListener = new NativeAdHandler(this);
         try {
             builder.V7(new v5(nativeAdListener));
@@ -151,11 +151,10 @@ public class MergefileActivity extends AppCompatActivity implements Runnable{
 
 
         filePath = getIntent().getData().getPath();
-        String p4 = filePath;
-        String[] an1 = p4.split("/");
+        String[] parts = filePath.split("/");
         // This assumes at least six path segments. For "/storage/emulated/0/Music/App/out.mp3" it
         // shows "out.mp3", and a shorter path throws before the controls are wired.
-        fileNameText.setText(""+an1[5]);
+        fileNameText.setText(parts[5]);
         System.out.println("path====>>>"+filePath);
         mediaPlayer = new MediaPlayer();
         // Prepare errors are only printed, and later calls run against an unprepared player.

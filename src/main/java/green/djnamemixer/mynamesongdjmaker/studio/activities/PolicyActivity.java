@@ -32,7 +32,7 @@ public class PolicyActivity extends Activity {
         NetworkInfo info = cm.getActiveNetworkInfo();
         // A null NetworkInfo means no active network. In that case only a toast is shown and the
         // WebView is never set up.
-        boolean isNetwork = (info != null && info.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) ? true : false;
+        boolean isNetwork = (info != null && info.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected());
         if (isNetwork) {
             webView = (WebView) findViewById(R.id.webView);
             // A plain WebViewClient keeps link navigation inside this WebView instead of handing

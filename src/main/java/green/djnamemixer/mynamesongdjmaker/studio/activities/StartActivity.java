@@ -102,7 +102,7 @@ public class StartActivity extends AppCompatActivity{
         moreAppsGrid.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
 
         serverUrl = Splash.greenAppFront();
-        if (isConnected(StartActivity.this)==true){
+        if (isConnected(StartActivity.this)){
 
             // The lists are cleared only when both are non-empty; a freshly created activity
             // starts with both empty, so this is usually skipped.
