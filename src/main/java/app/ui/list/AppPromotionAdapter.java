@@ -31,10 +31,10 @@ public class AppPromotionAdapter extends RecyclerView.Adapter {
     /**
      * Background cycle counter, kept in the range 0 to 5 and advanced once per bind.
      */
-    public int m = 0;
+    public int backgroundIndex = 0;
 
-    public AppPromotionAdapter(Context context2, ArrayList<AppItem> appList) {
-        this.context = context2;
+    public AppPromotionAdapter(Context context, ArrayList<AppItem> appList) {
+        this.context = context;
         this.apps = appList;
     }
 
@@ -56,24 +56,24 @@ public class AppPromotionAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new PromotionClickListener(this, position));
 
         // Cycle through the row backgrounds
-        if (m == 0) {
+        if (backgroundIndex == 0) {
             background = context.getResources().getDrawable(R.drawable.applist1_bg_1);
-            m = m + 1;
-        } else if (m == 1) {
+            backgroundIndex = backgroundIndex + 1;
+        } else if (backgroundIndex == 1) {
             background = context.getResources().getDrawable(R.drawable.applist1_bg_2);
-            m = m + 1;
-        } else if (m == 2) {
+            backgroundIndex = backgroundIndex + 1;
+        } else if (backgroundIndex == 2) {
             background = context.getResources().getDrawable(R.drawable.applist1_bg_3);
-            m = m + 1;
-        } else if (m == 3) {
+            backgroundIndex = backgroundIndex + 1;
+        } else if (backgroundIndex == 3) {
             background = context.getResources().getDrawable(R.drawable.applist1_bg_5);
-            m = m + 1;
-        } else if (m == 4) {
+            backgroundIndex = backgroundIndex + 1;
+        } else if (backgroundIndex == 4) {
             background = context.getResources().getDrawable(R.drawable.applist1_bg_4);
-            m = m + 1;
-        } else if (m == 5) {
+            backgroundIndex = backgroundIndex + 1;
+        } else if (backgroundIndex == 5) {
             background = context.getResources().getDrawable(R.drawable.applist1_bg_6);
-            m = 0;
+            backgroundIndex = 0;
         }
 
         viewHolder.container.setBackground(background);

@@ -20,10 +20,10 @@ public class MergeCreationClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Intent videoRecorder = new Intent().setClass(adapter.context, MergeCreationActivity.class);
+        Intent intent = new Intent().setClass(adapter.context, MergeCreationActivity.class);
         // The path is parsed as a URI as it is, so a plain file path becomes a URI with no scheme.
-        videoRecorder.setData(Uri.parse(adapter.paths.get(position)));
-        adapter.context.startActivity(videoRecorder);
+        intent.setData(Uri.parse(adapter.paths.get(position)));
+        adapter.context.startActivity(intent);
 
     }
 }

@@ -70,11 +70,11 @@ public class Audiocreation extends AppCompatActivity {
             throw null;
         }
         rn2 adLoaderBuilder = new cn2(clientFactory, applicationContext, adUnitId, adapterCreator).b(applicationContext, false);
-        NativeAdHandler nativeAdLoader = new NativeAdHandler(this);
+        NativeAdHandler nativeAdHandler = new NativeAdHandler(this);
         // Each builder step catches RemoteException on its own, so a failed step only logs and the
         // remaining steps still run.
         try {
-            adLoaderBuilder.V7(new v5(nativeAdLoader));
+            adLoaderBuilder.V7(new v5(nativeAdHandler));
         } catch (RemoteException ex) {
             c.d.b.a.b.l.d_2.L1("Failed to add google native ad listener", ex);
         }

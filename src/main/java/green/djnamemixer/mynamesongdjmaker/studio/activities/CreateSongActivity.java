@@ -70,7 +70,7 @@ implements TextToSpeech.OnInitListener
     public        ImageView             backButton;
     public        EditText              textInput;
     public        SeekBar               speechSeekBar;
-    public        SeekBar               pinchSeekBar;
+    public        SeekBar               pitchSeekBar;
     public        LinearLayout          bannerLayout;
     public        Button                speakButton;
     public        TextToSpeech          tts;
@@ -160,12 +160,12 @@ implements TextToSpeech.OnInitListener
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         songPath = preferences.getString("songtemppath", "");
-        String newpathtext = preferences.getString("textspeak", "");
+        String savedText = preferences.getString("textspeak", "");
         System.out.println("====>>>>songpath : " + songPath);
-        System.out.println("====>>>>newpathtext : " + newpathtext);
+        System.out.println("====>>>>newpathtext : " + savedText);
         textInput = ((EditText)findViewById(R.id.ttstext));
         speechSeekBar = ((SeekBar)findViewById(R.id.seek_speech));
-        pinchSeekBar = ((SeekBar)findViewById(R.id.seek_pinch));
+        pitchSeekBar = ((SeekBar)findViewById(R.id.seek_pinch));
         selectSongButton = ((Button)findViewById(R.id.selectsong));
         backButton = ((ImageView)findViewById(R.id.back));
         tts = new TextToSpeech(this, this);
@@ -173,7 +173,7 @@ implements TextToSpeech.OnInitListener
         // The listeners are attached further down, so these initial progress values never reach
         // pitch or speechRate. Until the user moves a bar, the field defaults of 0.8 and 1 stay in
         // effect.
-        pinchSeekBar.setProgress(25);
+        pitchSeekBar.setProgress(25);
         speechSeekBar.setProgress(20);
         // Clear old files from the app's files directory
         File filesDir = getFilesDir();
@@ -271,7 +271,7 @@ implements TextToSpeech.OnInitListener
 
             public void onStopTrackingTouch(SeekBar seekBar) {}
         });
-        pinchSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        pitchSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {

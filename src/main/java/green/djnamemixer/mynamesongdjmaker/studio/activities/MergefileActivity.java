@@ -90,9 +90,9 @@ public class MergefileActivity extends AppCompatActivity implements Runnable{
         jb adapterCreator = new jb();
         e adLoader = null;
         rn2 builder = new cn2(clientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
-        NativeAdHandler nativeAdListener = new NativeAdHandler(this);
+        NativeAdHandler nativeAdHandler = new NativeAdHandler(this);
         try {
-            builder.V7(new v5(nativeAdListener));
+            builder.V7(new v5(nativeAdHandler));
         } catch (RemoteException ex) {
             d_2.L1("Failed to add google native ad listener", ex);
         }

@@ -41,7 +41,7 @@ public class CreateSongActivityTest {
         activity.textInput.setText("Alice");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("Alice", preferences.getString("textspeak", null));
-        activity.pinchSeekBar.setProgress(49);
+        activity.pitchSeekBar.setProgress(49);
         activity.speechSeekBar.setProgress(24);
 
         activity.speakButton.performClick();
